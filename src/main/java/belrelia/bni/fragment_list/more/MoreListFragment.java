@@ -121,9 +121,9 @@ public void getLoadData(){
         @Override
         public void onResponse(Call<SpeakerListResponse> call, Response<SpeakerListResponse> response) {
             int statusCode = response.code();
-                // An empty page leaves the list unchanged and only hides the loading bar, so the
-                // no-speaker message cannot appear on a later empty page.
-                if(response.body()!=null && !response.body().getStatus().isEmpty()){
+                // An empty page leaves the list unchanged, so the no-speaker message appears only
+                // when the first page is empty.
+                if(response.body()!=null){
 
                     Log.e("Respnse","Size-->"+response.body().getStatus().size());
                     speakerListArrayList.addAll(response.body().getStatus());
