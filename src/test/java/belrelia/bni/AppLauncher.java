@@ -2,7 +2,6 @@ package belrelia.bni;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,48 +15,36 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
-import java.nio.file.Paths;
-
-import apiserver.ApiServer;
 
 /**
- * Starts the API stand-in, then the app in Robolectric as a user starts it; prints what the member
+ * Starts the API stand-in (AppRun), then the app in Robolectric as a user starts it; prints what the member
  * page shows and writes a screenshot to target/member-page.png. Run by the README's start command,
  * not by the plain test command.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class AppLauncher {
+public class AppLauncher extends AppRun {
 
     @Test
     public void start() throws Exception {
-        ApiServer api = new ApiServer(Paths.get("stubs/api.json"), ApiServer.PORT);
-        api.start();
-        try {
-            MainActivity activity = AppRun.startApp();
-            final View root = activity.getWindow().getDecorView();
-            AppRun.waitUntil("the member grid is shown", () -> {
-                RecyclerView grid = (RecyclerView) root.findViewById(R.id.memberListRecyclerView);
-                return grid != null && grid.getChildCount() > 0;
-            });
-            AppRun.waitUntil("the member photos are loaded", () -> photosLoaded(root));
-            AppRun.idleFor(1000);
-            System.out.println("The screen shows:");
-            printTexts(root);
+        MainActivity activity = startApp();
+        final View root = activity.getWindow().getDecorView();
+        list(root, R.id.memberListRecyclerView, 1);
+        waitUntil("the member photos are loaded", () -> photosLoaded(root));
+        idleFor(1000);
+        System.out.println("The screen shows:");
+        printTexts(root);
 
-            root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, root.getWidth(), root.getHeight());
-            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-            root.draw(new Canvas(bitmap));
-            try (FileOutputStream out = new FileOutputStream("target/member-page.png")) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            System.out.println("Screenshot: target/member-page.png");
-        } finally {
-            api.stop();
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, root.getWidth(), root.getHeight());
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream("target/member-page.png")) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        System.out.println("Screenshot: target/member-page.png");
     }
 
     private static boolean photosLoaded(View view) {

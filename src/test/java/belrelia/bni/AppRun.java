@@ -1,19 +1,46 @@
 package belrelia.bni;
 
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 
+import java.io.IOException;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import apiserver.ApiServer;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Starts the app as a user does and lets its main looper run while answers come in.
+ * Runs the API stand-in with stubs/api.json for a test class, starts the app as a user does and
+ * lets its main looper run while answers come in.
  */
-class AppRun {
+abstract class AppRun {
+    static ApiServer api;
+
+    @BeforeClass
+    public static void startApi() throws IOException {
+        startApi("stubs/api.json");
+    }
+
+    static void startApi(String dataFile) throws IOException {
+        api = new ApiServer(Paths.get(dataFile), ApiServer.PORT);
+        api.start();
+    }
+
+    @AfterClass
+    public static void stopApi() {
+        api.stop();
+    }
 
     /** MainActivity started, with the splash's 1250 ms let pass. */
     static MainActivity startApp() {
@@ -33,5 +60,21 @@ class AppRun {
             Thread.sleep(20);
         }
         assertTrue(what, condition.getAsBoolean());
+    }
+
+    /** The page in the activity's frame container. */
+    static Fragment page(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.frameContainer);
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Waits until the list has at least that many rows laid out. */
+    static RecyclerView list(final View root, final int id, final int rows) throws InterruptedException {
+        waitUntil("a list with " + rows + " rows", () -> root.findViewById(id) != null
+                && ((RecyclerView) root.findViewById(id)).getChildCount() >= rows);
+        return (RecyclerView) root.findViewById(id);
     }
 }
