@@ -7,8 +7,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import belrelia.bni.fragment_list.more.adapter.SpeakerAdapter;
 import belrelia.bni.fragment_list.news.NewsDetailFragment;
 import belrelia.bni.fragment_list.news.NewsFragment;
+import belrelia.bni.fragment_list.training.adapter.TrainingListAdapter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -51,6 +53,11 @@ public class ListsTest extends AppRun {
         assertEquals("₨ 600", text(card, R.id.spotAmountValueTextView));
         assertEquals("08:30", text(card, R.id.networkingValueTextView));
         assertEquals("Harbour Hotel", text(card, R.id.venueValueTextView));
+
+        final int[] tapped = {-1};
+        ((TrainingListAdapter) list.getAdapter()).SetOnItemClickListener((view, position) -> tapped[0] = position);
+        card.performClick();
+        assertEquals(0, tapped[0]);
     }
 
     @Test
@@ -64,6 +71,11 @@ public class ListsTest extends AppRun {
         assertEquals("Friday", text(card, R.id.monthDateDisplay));
         assertEquals("05", text(card, R.id.monthDayDisplay));
         assertEquals("Anna Fischer\nBen Keller", text(card, R.id.speakerNameListTextView));
+
+        final int[] tapped = {-1};
+        ((SpeakerAdapter) list.getAdapter()).SetOnItemClickListener((view, position) -> tapped[0] = position);
+        list.getChildAt(1).performClick();
+        assertEquals(1, tapped[0]);
 
         scrollToEnd(root, list);
         assertEquals(7, items(list));

@@ -98,8 +98,9 @@ public class UserProfileAdapter extends RecyclerView.Adapter<UserProfileAdapter.
 
         public ViewHolder1(View itemView) {
             super(itemView);
-            // No click listener is set on any view here, so onClick below is never triggered.
+            // The row takes the clicks, so onClick below passes them on to the listener.
             profileTypeLayout = (LinearLayout) itemView.findViewById(R.id.profileTypeLayout);
+            profileTypeLayout.setOnClickListener(this);
             typeTextView = (TextView) itemView.findViewById(R.id.typeTextView);
             typeValueTextView = (TextView) itemView.findViewById(R.id.typeValueTextView);
         }

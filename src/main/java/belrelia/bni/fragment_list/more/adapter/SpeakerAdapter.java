@@ -87,11 +87,11 @@ public class SpeakerAdapter extends RecyclerView.Adapter<SpeakerAdapter.ViewHold
             monthDateDisplay.setTypeface(centuryNormal,Typeface.NORMAL);
             monthDayDisplay.setTypeface(centuryNormal,Typeface.NORMAL);
             speakerNameListTextView.setTypeface(centuryNormal,Typeface.NORMAL);
+            speakerListCardView.setOnClickListener(this);
         }
 
         /**
-         * Reacts only if this holder is registered as the click listener of a view and a listener
-         * was set through SetOnItemClickListener.
+         * Clicks on the card reach the listener set through SetOnItemClickListener, if any.
          */
         @Override
         public void onClick(View v) {

@@ -99,8 +99,8 @@ public class TrainingListAdapter extends RecyclerView.Adapter<TrainingListAdapte
         CardView trainingListCardView;
 
         /**
-         * No click listener is attached here, so onClick, and any listener set with
-         * SetOnItemClickListener, is never invoked.
+         * The card takes the clicks, so onClick passes them on to the listener set with
+         * SetOnItemClickListener.
          */
         public ViewHolder1(View itemView) {
             super(itemView);
@@ -122,6 +122,7 @@ public class TrainingListAdapter extends RecyclerView.Adapter<TrainingListAdapte
             networkingValueTextView = (TextView)itemView.findViewById(R.id.networkingValueTextView);
             venueTextView = (TextView)itemView.findViewById(R.id.venueTextView);
             venueValueTextView = (TextView)itemView.findViewById(R.id.venueValueTextView);
+            trainingListCardView.setOnClickListener(this);
         }
 
         @Override
