@@ -62,6 +62,14 @@ abstract class AppRun {
         assertTrue(what, condition.getAsBoolean());
     }
 
+    /** Runs the main looper for about a second, for an answer that changes nothing shown. */
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            idleFor(20);
+            Thread.sleep(20);
+        }
+    }
+
     /** The page in the activity's frame container. */
     static Fragment page(MainActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.frameContainer);

@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowInputMethodManager;
 
 import belrelia.bni.fragment_list.member.MemberListFragment;
 import belrelia.bni.fragment_list.member.MemberUserDetailViewFragment;
+import belrelia.bni.fragment_list.member.adapter.UserProfileAdapter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -153,6 +154,10 @@ public class MemberTest extends AppRun {
         assertEquals("Business", row(rows, 0, R.id.typeTextView));
         assertEquals("Fischer Accounting", row(rows, 0, R.id.typeValueTextView));
         assertEquals(LinearLayout.VERTICAL, ((LinearLayout) rows.getChildAt(0)).getOrientation());
+        final int[] tapped = {-1};
+        ((UserProfileAdapter) rows.getAdapter()).SetOnItemClickListener((view, position) -> tapped[0] = position);
+        rows.getChildAt(1).performClick();
+        assertEquals(1, tapped[0]);
 
         detail.findViewById(R.id.bioSelectLayout).performClick();
         idleFor(50);
@@ -169,6 +174,18 @@ public class MemberTest extends AppRun {
         idleFor(50);
         assertTrue(page(activity) instanceof MemberListFragment);
         assertEquals(View.VISIBLE, MainActivity.bottomLayout.getVisibility());
+    }
+
+    @Test
+    public void backBeforeTheDetailsArriveReturnsToTheList() throws InterruptedException {
+        MainActivity activity = startApp();
+        list(categoryPage(activity, 0), R.id.memberListRecyclerView, 4).getChildAt(0).performClick();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        assertTrue(page(activity) instanceof MemberUserDetailViewFragment);
+        activity.onBackPressed();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        settle();
+        assertTrue(page(activity) instanceof MemberListFragment);
     }
 
     @Test

@@ -34,7 +34,11 @@ public class SparseDataTest extends AppRun {
 
     @Test
     public void emptyListsShowTheirNoneTexts() throws InterruptedException {
-        MainActivity activity = startApp();
+        noneTextsShow(startApp());
+    }
+
+    /** More, Gallery and News each show their none text in place of the progress bar and the list. */
+    static void noneTextsShow(MainActivity activity) throws InterruptedException {
         int[][] screens = {{R.id.moreSelectLayout, R.id.noSpeakerTextView, R.id.speakerListRecyclerView},
                 {R.id.gallerySelectLayout, R.id.noGalleryTextView, R.id.galleryRecyclerView},
                 {R.id.newsSelectLayout, R.id.noNewsTextView, R.id.newsListRecyclerView}};

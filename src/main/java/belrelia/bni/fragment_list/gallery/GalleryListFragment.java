@@ -108,9 +108,11 @@ public class GalleryListFragment extends Fragment {
             @Override
             public void onResponse(Call<GalleryListResponse> call, Response<GalleryListResponse> response) {
                 response.code();
-                // body() is null on a non-2xx response, which would throw here; getStatus() must
-                // return the page's items.
-                galleryListArrayList.addAll(response.body().getStatus());
+                // body() is null on a non-2xx response, so such a page adds no items; getStatus()
+                // must return the page's items.
+                if(response.body()!=null){
+                    galleryListArrayList.addAll(response.body().getStatus());
+                }
 
                 if(!galleryListArrayList.isEmpty()){
                     galleryRecyclerView.setVisibility(View.VISIBLE);
@@ -141,8 +143,14 @@ public class GalleryListFragment extends Fragment {
             }
             @Override
             public void onFailure(Call<GalleryListResponse> call, Throwable t) {
-                // A failed call hides the spinner but leaves start advanced, so that page is not
-                // requested again.
+                // A failed call hides the spinner; start stays advanced, but the scroll listener
+                // asks for no page after one that added nothing. A failed first page ends like an
+                // empty one.
+                if(galleryListArrayList.isEmpty()){
+                    galleryRecyclerView.setVisibility(View.GONE);
+                    progressBarLayout.setVisibility(View.GONE);
+                    noGalleryTextView.setVisibility(View.VISIBLE);
+                }
                 loadingLayout.setVisibility(View.GONE);
             }
         });

@@ -199,8 +199,11 @@ public class MemberUserDetailFragment extends Fragment {
             @Override
             public void onResponse(Call<MemberUserListResponse> call, Response<MemberUserListResponse> response) {
                 // Replaces the list reference; the adapter built below shares this same list and
-                // clears and refills it while filtering.
-                memberUserArrayList = response.body().getStatus();
+                // clears and refills it while filtering. An error response has no body and keeps
+                // the list as it was.
+                if (response.body() != null) {
+                    memberUserArrayList = response.body().getStatus();
+                }
                 if (!memberUserArrayList.isEmpty()) {
                     memberListSearchViewLayout.setVisibility(View.VISIBLE);
                     memberListRecyclerView.setVisibility(View.VISIBLE);
@@ -223,9 +226,16 @@ public class MemberUserDetailFragment extends Fragment {
                 }
             }
 
-            // On failure nothing changes, so the progress layout stays visible.
+            // A failure before this view shows any member ends like an empty answer, so the
+            // progress layout does not stay.
             @Override
             public void onFailure(Call<MemberUserListResponse> call, Throwable t) {
+                if (memberListRecyclerView.getAdapter() == null) {
+                    memberListSearchViewLayout.setVisibility(View.GONE);
+                    memberListRecyclerView.setVisibility(View.GONE);
+                    progressBarLayout.setVisibility(View.GONE);
+                    noMemberListTextView.setVisibility(View.VISIBLE);
+                }
             }
         });
     }

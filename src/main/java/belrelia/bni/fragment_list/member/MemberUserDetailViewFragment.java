@@ -169,8 +169,8 @@ public class MemberUserDetailViewFragment extends Fragment implements View.OnCli
     /**
      * Starts an asynchronous request for the member with this id. The callback appends to the
      * three lists without clearing them first. Calling this again on the same instance would
-     * therefore repeat rows in every tab. getActivity() is used inside the callback, so the
-     * fragment must still be attached when the response arrives.
+     * therefore repeat rows in every tab. An answer that comes after the fragment has left its
+     * activity is dropped, because the callback reads the labels through getActivity().
      */
     public void getUserProfileDetails(final String userId){
         GetApiMethods apiService =
@@ -180,8 +180,11 @@ public class MemberUserDetailViewFragment extends Fragment implements View.OnCli
             @Override
             public void onResponse(Call<MemberDetailResponse>call, Response<MemberDetailResponse> response) {
                 response.code();
-                // The list is taken directly from response.body() without checking
-                // response.code(). That call's result is not used.
+                // An error response has no body and, like an empty list, leaves the screen as
+                // inflated.
+                if (response.body() == null || getActivity() == null) {
+                    return;
+                }
                 memberUserListArrayList = response.body().getStatus();
                 // Only element 0 of the returned list is ever read. When the list is empty, no
                 // lists are filled, setViewDisplay is not called, and the header and tabs stay as
@@ -386,10 +389,10 @@ public class MemberUserDetailViewFragment extends Fragment implements View.OnCli
                 }
             }
 
-            // On failure nothing happens. No tab background is set, and the list and the empty
-            // message keep their inflated visibility.
+            // On failure the Profile tab opens on its empty lists, so it shows the empty message.
             @Override
             public void onFailure(Call<MemberDetailResponse>call, Throwable t) {
+                profileSelectLayout();
             }
         });
     }

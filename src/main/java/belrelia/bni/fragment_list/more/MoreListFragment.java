@@ -159,6 +159,12 @@ public void getLoadData(){
                         noSpeakerTextView.setVisibility(View.VISIBLE);
                     }
 
+                }else if(speakerListArrayList.isEmpty()){
+                    // An error response has no body; with nothing shown yet it ends like an empty
+                    // first page.
+                    speakerListRecyclerView.setVisibility(View.GONE);
+                    progressBarLayout.setVisibility(View.GONE);
+                    noSpeakerTextView.setVisibility(View.VISIBLE);
                 }
 
             // Runs on every response, including error bodies and empty pages, so the loading bar
@@ -170,8 +176,14 @@ public void getLoadData(){
 
         @Override
         public void onFailure(Call<SpeakerListResponse> call, Throwable t) {
-            // A failed request only hides the loading bar; start has already advanced, so that
-            // page is not requested again by this code.
+            // A failed request hides the loading bar, and a failed first page ends like an empty
+            // one; start stays advanced, but the scroll listener asks for no page after one that
+            // added nothing.
+            if(speakerListArrayList.isEmpty()){
+                speakerListRecyclerView.setVisibility(View.GONE);
+                progressBarLayout.setVisibility(View.GONE);
+                noSpeakerTextView.setVisibility(View.VISIBLE);
+            }
             loadingLayout.setVisibility(View.GONE);
         }
     });

@@ -139,8 +139,11 @@ public class NewsFragment extends Fragment {
             @Override
             public void onResponse(Call<NewsListResponse>call, Response<NewsListResponse> response) {
                 response.code();
-                // Appends without checking for an error response or a null body.
-                newsListArrayList.addAll(response.body().getStatus());
+                // An error response has a null body and adds nothing.
+                if(response.body() != null)
+                {
+                    newsListArrayList.addAll(response.body().getStatus());
+                }
                 // The empty message appears only when the combined list is empty, so an empty
                 // later page leaves earlier items showing.
                 if(!newsListArrayList.isEmpty())
@@ -182,8 +185,15 @@ public class NewsFragment extends Fragment {
             @Override
             public void onFailure(Call<NewsListResponse>call, Throwable t)
             {
-                // Only the paging spinner is hidden on failure; progressBarLayout keeps its state,
-                // so a failed first load leaves that progress view as it was.
+                // A failed first load ends like an empty one instead of leaving the progress view;
+                // start stays advanced, but the scroll listener asks for no page after one that
+                // added nothing.
+                if(newsListArrayList.isEmpty())
+                {
+                    newsListRecyclerView.setVisibility(View.GONE);
+                    progressBarLayout.setVisibility(View.GONE);
+                    noNewsTextView.setVisibility(View.VISIBLE);
+                }
                 loadingLayout.setVisibility(View.GONE);
             }
         });
