@@ -64,7 +64,7 @@ public class LoadingFragment extends Fragment {//loading_layout
                     // null and nothing happens.
                     if(getActivity()!=null){
                         // Connectivity is checked again because it can drop during the delay; if
-                        // it does, no snackbar appears and the splash stays.
+                        // it does, the snackbar offers a retry.
                         if(internetConnectivityCheck.isConnectingToInternet()){
                             Fragment fragment=new MemberListFragment();
                             FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
@@ -74,6 +74,8 @@ public class LoadingFragment extends Fragment {//loading_layout
                             // saved its state, such as when it went to the background during the
                             // wait.
                             fragmentTransaction.commitAllowingStateLoss();
+                        }else {
+                            callSnackBar(getResources().getString(R.string.no_internet_connection),getResources().getString(R.string.retry));
                         }
                     }
                 }
