@@ -15,7 +15,7 @@ public class TabLayoutOnChangeListener implements ViewPager.OnPageChangeListener
     private int mScrollState;
 
     public TabLayoutOnChangeListener(TabLayout tabLayout) {
-        this.mTabLayoutRef = new WeakReference(tabLayout);
+        this.mTabLayoutRef = new WeakReference<>(tabLayout);
     }
 
     public void onPageScrollStateChanged(int state) {
@@ -26,10 +26,10 @@ public class TabLayoutOnChangeListener implements ViewPager.OnPageChangeListener
     }
 
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        TabLayout tabLayout = (TabLayout)this.mTabLayoutRef.get();
+        TabLayout tabLayout = this.mTabLayoutRef.get();
         if (tabLayout != null) {
             // Update the selected tab text only while dragging or settling right after a drag
-            boolean updateText = this.mScrollState == 1 || (this.mScrollState == 2 && this.mPreviousScrollState == 1);
+            boolean updateText = this.mScrollState == ViewPager.SCROLL_STATE_DRAGGING || (this.mScrollState == ViewPager.SCROLL_STATE_SETTLING && this.mPreviousScrollState == ViewPager.SCROLL_STATE_DRAGGING);
             tabLayout.setScrollPosition(position, positionOffset, updateText);
         }
 
@@ -37,7 +37,7 @@ public class TabLayoutOnChangeListener implements ViewPager.OnPageChangeListener
 
     public void onPageSelected(int position) {
 
-        TabLayout tabLayout = (TabLayout)this.mTabLayoutRef.get();
+        TabLayout tabLayout = this.mTabLayoutRef.get();
         if (tabLayout != null) {
             // getTabAt returns null for a position with no tab; the pager and tab layout must have
             // the same page count.
