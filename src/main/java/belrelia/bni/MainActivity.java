@@ -377,14 +377,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     public void disableLoopLayout(){
         // Pops each tab's entry together with everything above it
-        getSupportFragmentManager().popBackStack("Training", 1);
+        getSupportFragmentManager().popBackStack("Training", FragmentManager.POP_BACK_STACK_INCLUSIVE);
 
         // If "Training" was found above, anything above it is already gone, so this only matters
         // when "More" sits lower in the stack.
-        getSupportFragmentManager().popBackStack("More", 1);
+        getSupportFragmentManager().popBackStack("More", FragmentManager.POP_BACK_STACK_INCLUSIVE);
 
-        getSupportFragmentManager().popBackStack("Gallery", 1);
+        getSupportFragmentManager().popBackStack("Gallery", FragmentManager.POP_BACK_STACK_INCLUSIVE);
 
-        getSupportFragmentManager().popBackStack("News", 1);
+        getSupportFragmentManager().popBackStack("News", FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 }
