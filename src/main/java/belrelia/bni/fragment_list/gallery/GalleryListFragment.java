@@ -71,7 +71,7 @@ public class GalleryListFragment extends Fragment {
         galleryAdapter=null;
         // The first request asks for start 0 and end 5; end never changes afterwards, only start
         // advances.
-        getTrainigDetails(""+start,""+end);
+        getGalleryList(""+start,""+end);
         galleryRecyclerView.setOnScrollListener(new EndlessRecyclerOnScrollListener(linearLayoutManager) {
 
             @Override
@@ -93,9 +93,9 @@ public class GalleryListFragment extends Fragment {
         // Advances the offset by the page size of 5, so the second request sends start 5 and end
         // 5.
         start=start+5;
-        getTrainigDetails(""+start,""+end);
+        getGalleryList(""+start,""+end);
     }
-    public void getTrainigDetails(String start,String end) {
+    public void getGalleryList(String start,String end) {
         // Only the first call after the view is built clears the list; later pages append to it,
         // so the list keeps growing across loads.
         if(loadingStatus==0){

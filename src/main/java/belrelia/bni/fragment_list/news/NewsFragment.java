@@ -93,7 +93,7 @@ public class NewsFragment extends Fragment {
         // end stays 5 while only start advances, so it acts as a page size rather than an upper
         // bound. With start 0, 5, 10, requests are (0,5), (5,5), (10,5).
         end = 5;
-         getTrainigDetails(start+"", end+"");
+         getNewsList(start+"", end+"");
 
         newsListRecyclerView.setOnScrollListener(new EndlessRecyclerOnScrollListener(linearLayoutManager)
         {
@@ -118,10 +118,10 @@ public class NewsFragment extends Fragment {
 
         // Advances by the same step as end, so the server gets the next block of five.
         start = start + 5;
-        getTrainigDetails(start+"" , end+"");
+        getNewsList(start+"" , end+"");
     }
 
-    public void getTrainigDetails(String start, String end)
+    public void getNewsList(String start, String end)
     {
         // Only the first request after a reset empties the list; later pages append to it.
         if(loadingStatus == 0)

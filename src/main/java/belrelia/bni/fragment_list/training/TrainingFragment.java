@@ -64,11 +64,11 @@ public class TrainingFragment extends Fragment{
 
         // The list is fetched again each time the view is created, for example when returning from
         // the back stack.
-        getTrainigDetails();
+        getTrainingDetails();
         return view;
     }
 
-    public void getTrainigDetails(){
+    public void getTrainingDetails(){
         // Clearing here has no visible effect, because a new list replaces this one when a
         // response arrives.
         trainingListArrayList.clear();
