@@ -35,17 +35,17 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
     DisplayImageOptions options;
     Typeface centuryBold,centuryNormal;
 
-    ArrayList<GalleryList> memberArrayList=new ArrayList<>();
+    ArrayList<GalleryList> galleryListArrayList=new ArrayList<>();
 
 
     public interface OnItemClickListener {
         public void onItemClick(View view, int position);
     }
 
-    public GalleryAdapter(FragmentActivity activity, ArrayList<GalleryList> memberArrayList, Typeface centuryBold, Typeface centuryNormal) {
+    public GalleryAdapter(FragmentActivity activity, ArrayList<GalleryList> galleryListArrayList, Typeface centuryBold, Typeface centuryNormal) {
         uriImageLoader=ImageLoader.getInstance();
         this.activity=activity;
-        this.memberArrayList =memberArrayList;
+        this.galleryListArrayList =galleryListArrayList;
         this.centuryBold=centuryBold;
         this.centuryNormal=centuryNormal;
         // With a null activity neither the inflater nor the options are built, and
@@ -76,7 +76,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
     public void onBindViewHolder(ViewHolder1 holder, int position) {
         // The image loader cancels an earlier load on a recycled ImageView, so a reused row does
         // not show the old picture.
-        uriImageLoader.displayImage(memberArrayList.get(position).getImage(), holder.galleryImageView, options, new SimpleImageLoadingListener() {
+        uriImageLoader.displayImage(galleryListArrayList.get(position).getImage(), holder.galleryImageView, options, new SimpleImageLoadingListener() {
             @Override
             public void onLoadingStarted(String imageUri, View view) {
 
@@ -107,7 +107,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
 
     @Override
     public int getItemCount() {
-        return memberArrayList.size();
+        return galleryListArrayList.size();
     }
 
     public void SetOnItemClickListener(final OnItemClickListener mItemClickListener) {

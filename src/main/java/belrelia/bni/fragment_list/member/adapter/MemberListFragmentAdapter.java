@@ -27,11 +27,11 @@ public class MemberListFragmentAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         Bundle bundle = new Bundle();
-        MemberUserDetailFragment homePageProgramListFragment = new MemberUserDetailFragment();
+        MemberUserDetailFragment memberUserDetailFragment = new MemberUserDetailFragment();
         // Page i loads the members of category i; position must be below memberLists.size().
         bundle.putString("categoryId", memberLists.get(position).getId()); // Category id -> passed to the member list fragment
-        homePageProgramListFragment.setArguments(bundle);
-        return homePageProgramListFragment;
+        memberUserDetailFragment.setArguments(bundle);
+        return memberUserDetailFragment;
     }
 
     @Override

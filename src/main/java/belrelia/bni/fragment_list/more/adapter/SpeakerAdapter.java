@@ -26,15 +26,15 @@ public class SpeakerAdapter extends RecyclerView.Adapter<SpeakerAdapter.ViewHold
     Typeface centuryBold,centuryNormal;
     OnItemClickListener mListener;
     private int lastPosition = -1;
-    ArrayList<SpeakerValueAdapterList> memberAdapterLists=new ArrayList<SpeakerValueAdapterList>();
+    ArrayList<SpeakerValueAdapterList> speakerValueAdapterLists=new ArrayList<SpeakerValueAdapterList>();
 
     /**
      * The list is kept by reference, so rows the fragment adds to it appear after
      * notifyDataSetChanged.
      */
-    public SpeakerAdapter(FragmentActivity activity, ArrayList<SpeakerValueAdapterList> memberAdapterLists, Typeface centuryBold, Typeface centuryNormal) {
+    public SpeakerAdapter(FragmentActivity activity, ArrayList<SpeakerValueAdapterList> speakerValueAdapterLists, Typeface centuryBold, Typeface centuryNormal) {
         this.activity=activity;
-        this.memberAdapterLists=memberAdapterLists;
+        this.speakerValueAdapterLists=speakerValueAdapterLists;
         this.centuryBold=centuryBold;
         this.centuryNormal=centuryNormal;
         // Without an activity the inflater stays null and onCreateViewHolder would fail.
@@ -52,12 +52,12 @@ public class SpeakerAdapter extends RecyclerView.Adapter<SpeakerAdapter.ViewHold
 
     @Override
     public void onBindViewHolder(ViewHolder1 holder, int position) {
-        holder.monthNameDisplay.setText(memberAdapterLists.get(position).getMonthName());
-        holder.monthDateDisplay.setText(memberAdapterLists.get(position).getDayName());
-        holder.monthDayDisplay.setText(memberAdapterLists.get(position).getDateName());
+        holder.monthNameDisplay.setText(speakerValueAdapterLists.get(position).getMonthName());
+        holder.monthDateDisplay.setText(speakerValueAdapterLists.get(position).getDayName());
+        holder.monthDayDisplay.setText(speakerValueAdapterLists.get(position).getDateName());
         // Comma separated speaker names are shown on separate lines; a null speakers string throws
         // here.
-        holder.speakerNameListTextView.setText(memberAdapterLists.get(position).getSpeakersList().replace(",","\n"));
+        holder.speakerNameListTextView.setText(speakerValueAdapterLists.get(position).getSpeakersList().replace(",","\n"));
         if(activity!=null) {
 
         }
@@ -65,7 +65,7 @@ public class SpeakerAdapter extends RecyclerView.Adapter<SpeakerAdapter.ViewHold
 
     @Override
     public int getItemCount() {
-        return memberAdapterLists.size();
+        return speakerValueAdapterLists.size();
     }
 
     /**

@@ -33,7 +33,7 @@ import java.util.ArrayList;
 public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder1>{
 
     FragmentActivity activity;
-    ArrayList<NewsList> memberArrayList = new ArrayList<>();
+    ArrayList<NewsList> newsListArrayList = new ArrayList<>();
     ImageLoader uriImageLoader = ImageLoader.getInstance();
     DisplayImageOptions options;
     LayoutInflater inflater;
@@ -42,9 +42,9 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder1>{
     OnItemClickListener mListener;
     private int lastPosition = -1;
 
-    public NewsAdapter(FragmentActivity activity, ArrayList<NewsList> memberArrayList, Typeface centuryBold, Typeface centuryNormal) {
+    public NewsAdapter(FragmentActivity activity, ArrayList<NewsList> newsListArrayList, Typeface centuryBold, Typeface centuryNormal) {
         this.activity = activity;
-        this.memberArrayList = memberArrayList;
+        this.newsListArrayList = newsListArrayList;
         this.centuryBold = centuryBold;
         this.centuryNormal = centuryNormal;
         // With a null activity neither inflater nor options is set, so onCreateViewHolder would
@@ -78,7 +78,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder1>{
         // The listener and progress callbacks are empty and only satisfy this overload of
         // displayImage. Passing the recycled ImageView lets the loader cancel the old request for
         // that view.
-        uriImageLoader.displayImage(memberArrayList.get(position).getImage(),holder.newsImageView,options,
+        uriImageLoader.displayImage(newsListArrayList.get(position).getImage(),holder.newsImageView,options,
                 new SimpleImageLoadingListener() {
                     @Override
                     public void onLoadingStarted(String imageUri, View view) {
@@ -95,9 +95,9 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder1>{
                     public void onProgressUpdate(String imageUri, View view, int current, int total) {
                     }
                 });
-        holder.newsNameTextView.setText(memberArrayList.get(position).getTitle());
+        holder.newsNameTextView.setText(newsListArrayList.get(position).getTitle());
         // Builds text such as "12 May | 10:00". Null fields are joined as the text "null".
-        holder.newsDateTextView.setText(memberArrayList.get(position).getDate()+" | "+memberArrayList.get(position).getTime());
+        holder.newsDateTextView.setText(newsListArrayList.get(position).getDate()+" | "+newsListArrayList.get(position).getTime());
         // The typeface is set on every bind because holders are reused across rows.
         holder.newsNameTextView.setTypeface(centuryBold, Typeface.BOLD);
         holder.newsDateTextView.setTypeface(centuryNormal, Typeface.NORMAL);
@@ -107,7 +107,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder1>{
 
     @Override
     public int getItemCount() {
-        return memberArrayList.size();
+        return newsListArrayList.size();
     }
 
     /**

@@ -24,16 +24,16 @@ import java.util.ArrayList;
 public class TrainingListAdapter extends RecyclerView.Adapter<TrainingListAdapter.ViewHolder1>{
 
     FragmentActivity activity;
-    ArrayList<TrainingList> memberAdapterLists = new ArrayList<>();
+    ArrayList<TrainingList> trainingListArrayList = new ArrayList<>();
     Typeface centuryBold;
     Typeface centuryNormal;
     LayoutInflater inflater;
     OnItemClickListener mListener;
     private int lastPosition = -1;
 
-    public TrainingListAdapter(FragmentActivity activity, ArrayList<TrainingList> memberAdapterLists, Typeface centuryBold, Typeface centuryNormal) {
+    public TrainingListAdapter(FragmentActivity activity, ArrayList<TrainingList> trainingListArrayList, Typeface centuryBold, Typeface centuryNormal) {
         this.activity = activity;
-        this.memberAdapterLists = memberAdapterLists;
+        this.trainingListArrayList = trainingListArrayList;
         this.centuryBold = centuryBold;
         this.centuryNormal = centuryNormal;
         // With a null activity the inflater is not set, and onCreateViewHolder would throw.
@@ -51,16 +51,16 @@ public class TrainingListAdapter extends RecyclerView.Adapter<TrainingListAdapte
 
     @Override
     public void onBindViewHolder(ViewHolder1 holder, int position) {
-        holder.programName.setText(memberAdapterLists.get(position).getEvent_name());
-        holder.programDateValueTextView.setText(memberAdapterLists.get(position).getDate());
-        holder.programTimeValueTextView.setText(memberAdapterLists.get(position).getTime());
-        holder.trainerValueTextView.setText(memberAdapterLists.get(position).getTrainer());
+        holder.programName.setText(trainingListArrayList.get(position).getEvent_name());
+        holder.programDateValueTextView.setText(trainingListArrayList.get(position).getDate());
+        holder.programTimeValueTextView.setText(trainingListArrayList.get(position).getTime());
+        holder.trainerValueTextView.setText(trainingListArrayList.get(position).getTrainer());
         // Each getter's result goes straight to setText. If it returned a non-String value such as
         // an int, setText would read it as a resource id.
-        holder.onlineAmountValueTextView.setText(memberAdapterLists.get(position).getOnline_Amount());
-        holder.spotAmountValueTextView.setText(memberAdapterLists.get(position).getSpot_Amount());
-        holder.networkingValueTextView.setText(memberAdapterLists.get(position).getOPen_Networking_Time());
-        holder.venueValueTextView.setText(memberAdapterLists.get(position).getVenue());
+        holder.onlineAmountValueTextView.setText(trainingListArrayList.get(position).getOnline_Amount());
+        holder.spotAmountValueTextView.setText(trainingListArrayList.get(position).getSpot_Amount());
+        holder.networkingValueTextView.setText(trainingListArrayList.get(position).getOPen_Networking_Time());
+        holder.venueValueTextView.setText(trainingListArrayList.get(position).getVenue());
 
         // Only the name gets a custom typeface; the other text keeps the layout's font.
         holder.programName.setTypeface(centuryBold, Typeface.BOLD);
@@ -72,7 +72,7 @@ public class TrainingListAdapter extends RecyclerView.Adapter<TrainingListAdapte
 
     @Override
     public int getItemCount() {
-        return memberAdapterLists.size();
+        return trainingListArrayList.size();
     }
 
     /**
