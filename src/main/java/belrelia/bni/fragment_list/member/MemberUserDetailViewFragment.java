@@ -54,7 +54,7 @@ public class MemberUserDetailViewFragment extends Fragment implements View.OnCli
     RecyclerView memberUserDetailRecyclerView;
     LinearLayoutManager linearLayoutManager;
     UserProfileAdapter userProfileAdapter;
-    MemberAdapterList memberProfileAdadpterList,memberBioAdapterList, memberConnectArrayList;
+    MemberAdapterList memberProfileAdapterList,memberBioAdapterList, memberConnectAdapterList;
     DisplayImageOptions displayImageOptions;
     int profileImageSize = 0;
     String userId = "";
@@ -309,58 +309,58 @@ public class MemberUserDetailViewFragment extends Fragment implements View.OnCli
                     // backs the Connect tab. Empty values are skipped in the same way as the bio
                     // entries.
                     if (!memberUserListArrayList.get(0).getName_address_display().equalsIgnoreCase("")){
-                        memberConnectArrayList = new MemberAdapterList(getActivity().getResources().getString(R.string.name_address), memberUserListArrayList.get(0).getName_address_display(), "1");
-                        connectArrayList.add(memberConnectArrayList);
+                        memberConnectAdapterList = new MemberAdapterList(getActivity().getResources().getString(R.string.name_address), memberUserListArrayList.get(0).getName_address_display(), "1");
+                        connectArrayList.add(memberConnectAdapterList);
                     }
 
                     if (!memberUserListArrayList.get(0).getPhone().equalsIgnoreCase("")){
-                        memberConnectArrayList = new MemberAdapterList(getActivity().getResources().getString(R.string.phone), memberUserListArrayList.get(0).getPhone(),"0");
-                        connectArrayList.add(memberConnectArrayList);
+                        memberConnectAdapterList = new MemberAdapterList(getActivity().getResources().getString(R.string.phone), memberUserListArrayList.get(0).getPhone(),"0");
+                        connectArrayList.add(memberConnectAdapterList);
                     }
 
                     if (!memberUserListArrayList.get(0).getDirect_number().equalsIgnoreCase("")){
-                        memberConnectArrayList = new MemberAdapterList(getActivity().getResources().getString(R.string.direct_no), memberUserListArrayList.get(0).getDirect_number(),"0");
-                        connectArrayList.add(memberConnectArrayList);
+                        memberConnectAdapterList = new MemberAdapterList(getActivity().getResources().getString(R.string.direct_no), memberUserListArrayList.get(0).getDirect_number(),"0");
+                        connectArrayList.add(memberConnectAdapterList);
                     }
 
                     if (!memberUserListArrayList.get(0).getHome_number().equalsIgnoreCase("")){
-                        memberConnectArrayList = new MemberAdapterList(getActivity().getResources().getString(R.string.home_no), memberUserListArrayList.get(0).getHome_number(),"0");
-                        connectArrayList.add(memberConnectArrayList);
+                        memberConnectAdapterList = new MemberAdapterList(getActivity().getResources().getString(R.string.home_no), memberUserListArrayList.get(0).getHome_number(),"0");
+                        connectArrayList.add(memberConnectAdapterList);
                     }
 
                     if (!memberUserListArrayList.get(0).getMobile_numbr().equalsIgnoreCase("")){
-                        memberConnectArrayList = new MemberAdapterList(getActivity().getResources().getString(R.string.mob_no), memberUserListArrayList.get(0).getMobile_numbr(),"0");
-                        connectArrayList.add(memberConnectArrayList);
+                        memberConnectAdapterList = new MemberAdapterList(getActivity().getResources().getString(R.string.mob_no), memberUserListArrayList.get(0).getMobile_numbr(),"0");
+                        connectArrayList.add(memberConnectAdapterList);
                     }
 
                     if (!memberUserListArrayList.get(0).getPager().equalsIgnoreCase("")){
-                        memberConnectArrayList = new MemberAdapterList(getActivity().getResources().getString(R.string.pager), memberUserListArrayList.get(0).getPager(),"0");
-                        connectArrayList.add(memberConnectArrayList);
+                        memberConnectAdapterList = new MemberAdapterList(getActivity().getResources().getString(R.string.pager), memberUserListArrayList.get(0).getPager(),"0");
+                        connectArrayList.add(memberConnectAdapterList);
                     }
 
                     if (!memberUserListArrayList.get(0).getVoice_mail().equalsIgnoreCase("")){
-                        memberConnectArrayList = new MemberAdapterList(getActivity().getResources().getString(R.string.voice_mail), memberUserListArrayList.get(0).getVoice_mail(),"0");
-                        connectArrayList.add(memberConnectArrayList);
+                        memberConnectAdapterList = new MemberAdapterList(getActivity().getResources().getString(R.string.voice_mail), memberUserListArrayList.get(0).getVoice_mail(),"0");
+                        connectArrayList.add(memberConnectAdapterList);
                     }
 
                     if (!memberUserListArrayList.get(0).getFree_phone().equalsIgnoreCase("")){
-                        memberConnectArrayList = new MemberAdapterList(getActivity().getResources().getString(R.string.free_phone), memberUserListArrayList.get(0).getFree_phone(),"0");
-                        connectArrayList.add(memberConnectArrayList);
+                        memberConnectAdapterList = new MemberAdapterList(getActivity().getResources().getString(R.string.free_phone), memberUserListArrayList.get(0).getFree_phone(),"0");
+                        connectArrayList.add(memberConnectAdapterList);
                     }
 
                     if (!memberUserListArrayList.get(0).getFax().equalsIgnoreCase("")){
-                        memberConnectArrayList = new MemberAdapterList(getActivity().getResources().getString(R.string.fax), memberUserListArrayList.get(0).getFax(),"0");
-                        connectArrayList.add(memberConnectArrayList);
+                        memberConnectAdapterList = new MemberAdapterList(getActivity().getResources().getString(R.string.fax), memberUserListArrayList.get(0).getFax(),"0");
+                        connectArrayList.add(memberConnectAdapterList);
                     }
 
                     if (!memberUserListArrayList.get(0).getEmail().equalsIgnoreCase("")){
-                        memberConnectArrayList = new MemberAdapterList(getActivity().getResources().getString(R.string.email), memberUserListArrayList.get(0).getEmail(),"0");
-                        connectArrayList.add(memberConnectArrayList);
+                        memberConnectAdapterList = new MemberAdapterList(getActivity().getResources().getString(R.string.email), memberUserListArrayList.get(0).getEmail(),"0");
+                        connectArrayList.add(memberConnectAdapterList);
                     }
 
                     if (!memberUserListArrayList.get(0).getWebsite().equalsIgnoreCase("")){
-                        memberConnectArrayList = new MemberAdapterList(getActivity().getResources().getString(R.string.website), memberUserListArrayList.get(0).getWebsite(),"0");
-                        connectArrayList.add(memberConnectArrayList);
+                        memberConnectAdapterList = new MemberAdapterList(getActivity().getResources().getString(R.string.website), memberUserListArrayList.get(0).getWebsite(),"0");
+                        connectArrayList.add(memberConnectAdapterList);
                     }
 
 
@@ -369,13 +369,13 @@ public class MemberUserDetailViewFragment extends Fragment implements View.OnCli
                     // Only business and keywords go into profileArrayList, which backs the Profile
                     // tab. When both are empty, the Profile tab shows noInfoFoundTextView.
                     if (!memberUserListArrayList.get(0).getBusiness().equalsIgnoreCase("")){
-                        memberProfileAdadpterList = new MemberAdapterList(getActivity().getResources().getString(R.string.business), memberUserListArrayList.get(0).getBusiness(),"1");
-                        profileArrayList.add(memberProfileAdadpterList);
+                        memberProfileAdapterList = new MemberAdapterList(getActivity().getResources().getString(R.string.business), memberUserListArrayList.get(0).getBusiness(),"1");
+                        profileArrayList.add(memberProfileAdapterList);
                     }
 
                     if (!memberUserListArrayList.get(0).getKeywords().equalsIgnoreCase("")){
-                        memberProfileAdadpterList = new MemberAdapterList(getActivity().getResources().getString(R.string.keyword), memberUserListArrayList.get(0).getKeywords(),"1");
-                        profileArrayList.add(memberProfileAdadpterList);
+                        memberProfileAdapterList = new MemberAdapterList(getActivity().getResources().getString(R.string.keyword), memberUserListArrayList.get(0).getKeywords(),"1");
+                        profileArrayList.add(memberProfileAdapterList);
                     }
 
 
