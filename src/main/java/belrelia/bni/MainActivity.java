@@ -52,7 +52,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     Typeface centuryBold, centuryNormal;
     int imageSize = 0;
 
-    Snackbar loginSnackBar;
+    Snackbar noInternetSnackBar;
 
     InternetConnectivityCheck internetConnectivityCheck;
 

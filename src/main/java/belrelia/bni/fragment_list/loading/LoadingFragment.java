@@ -31,7 +31,7 @@ public class LoadingFragment extends Fragment {//loading_layout
     ImageView loadingImage2;
     CoordinatorLayout loadingCoordinatorLayout;
     InternetConnectivityCheck internetConnectivityCheck;
-    Snackbar loginSnackBar;
+    Snackbar noInternetSnackBar;
 
     @Nullable
     @Override
@@ -83,20 +83,20 @@ public class LoadingFragment extends Fragment {//loading_layout
         }
     }
     public void callSnackBar(String snackBarMessage, String snackBarButtonMessage){
-        loginSnackBar = Snackbar
+        noInternetSnackBar = Snackbar
                 .make(loadingCoordinatorLayout, snackBarMessage, Snackbar.LENGTH_INDEFINITE);
-        loginSnackBar.setAction(snackBarButtonMessage, new View.OnClickListener() {
+        noInternetSnackBar.setAction(snackBarButtonMessage, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 checkInternetConnection();
             }
         });
-        loginSnackBar.setActionTextColor(Color.RED);
-        View snackBarView = loginSnackBar.getView();
+        noInternetSnackBar.setActionTextColor(Color.RED);
+        View snackBarView = noInternetSnackBar.getView();
         // snackbar_text is the support library's own id for the message view inside the snackbar.
         TextView snackTextView = (TextView) snackBarView.findViewById(R.id.snackbar_text);
         snackTextView.setTextColor(Color.YELLOW);
-        loginSnackBar.show();
+        noInternetSnackBar.show();
     }
 
 
